@@ -85,7 +85,7 @@ public class ActivityUtils {
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			restartIntent = PendingIntent.getActivity(UnityPlayer.currentActivity, 0, intent,
-					PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE);
+					PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			restartIntent = PendingIntent.getActivity(UnityPlayer.currentActivity, 0, intent,
 					PendingIntent.FLAG_IMMUTABLE);

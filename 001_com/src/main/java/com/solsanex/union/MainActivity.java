@@ -484,7 +484,7 @@ public class MainActivity extends UnityPlayerActivity {
 	private static String GetLocString(int idx, String lang, String country) {
 		String[] strArray = EngString;
         if (lang.equals("zh")) {
-        	if (country.equals("cn") || country.equals("hans") || country.equals("chs")) {
+        	if (country.equalsIgnoreCase("cn") || country.equalsIgnoreCase("hans") || country.equalsIgnoreCase("chs")) {
         		strArray = ChnString;
         	}
         	else {

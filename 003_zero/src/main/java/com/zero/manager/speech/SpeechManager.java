@@ -278,7 +278,7 @@ public class SpeechManager extends BaseManager {
                     if (eventCode == 0){
                         UnityUtils.SendLuaEvent("NativeDefine.EVENT_SPEECH_MANAGER_CANCELTALK_CALLBACK", "[0]");
                     }else {
-                        UnityUtils.SendLuaEvent("NativeDefine.EVENT_SPEECH_MANAGER_CANCELTALK_CALLBACK", "[0]");
+                        UnityUtils.SendLuaEvent("NativeDefine.EVENT_SPEECH_MANAGER_CANCELTALK_CALLBACK", "[1]");
                     }
                 }
             });

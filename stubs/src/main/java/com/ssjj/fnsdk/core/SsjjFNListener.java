@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the channel SDK (com.ssjj.fnsdk), a sign-in, billing and online-services SDK that
+ * is not rebuilt here: written from its callers in this project, with only what they call.
+ */
+package com.ssjj.fnsdk.core;
+
+public interface SsjjFNListener {
+
+	void onCallback(int code, String msg, SsjjFNParams data);
+}

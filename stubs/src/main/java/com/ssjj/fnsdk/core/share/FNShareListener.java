@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the channel SDK (com.ssjj.fnsdk), a sign-in, billing and online-services SDK that
+ * is not rebuilt here: written from its callers in this project, with only what they call.
+ */
+package com.ssjj.fnsdk.core.share;
+
+public interface FNShareListener {
+
+	void onSucceed(FNShareItem item);
+
+	void onFail(FNShareItem item, String msg);
+
+	void onCancel(FNShareItem item);
+}
