@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.Settings;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,9 +37,7 @@ public abstract class GameCase {
 
 	@After
 	public void resetSettings() {
-		System.clearProperty("fnsdk.pid");
-		System.clearProperty("fnsdk.ptag");
-		System.clearProperty("fnsdk.funcs");
+		System.getProperties().keySet().removeIf(key -> key.toString().startsWith("fnsdk."));
 		Locale.setDefault(Locale.US);
 	}
 
@@ -119,6 +118,29 @@ public abstract class GameCase {
 
 	protected static String message() {
 		return org.robolectric.Shadows.shadowOf(dialog()).getMessage().toString();
+	}
+
+	/** Runs the call with System.exit blocked, and answers the status that it asked to exit with, or null. */
+	protected static Integer exitStatus(Runnable call) {
+		final Integer[] status = {null};
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int code) {
+				status[0] = code;
+				throw new SecurityException("exit " + code);
+			}
+		});
+		try {
+			call.run();
+		} catch (SecurityException e) {
+		} finally {
+			System.setSecurityManager(null);
+		}
+		return status[0];
 	}
 
 	protected static void click(int which) {

@@ -2,8 +2,6 @@ package com.ssjj.fnsdk.core;
 
 import com.ssjj.fnsdk.core.listener.SsjjFNUserListener;
 
-import org.robolectric.shadows.ShadowLooper;
-
 /**
  * Plays the channel's side in tests: answers the listener that the project handed to an SDK
  * function with any code, as the channel's servers would.
@@ -12,7 +10,6 @@ public class Channel {
 
 	public static void answer(String func, int code, String msg, SsjjFNParams data) {
 		SsjjFNSDK.getInstance().kept.get(func).onCallback(code, msg, data);
-		ShadowLooper.idleMainLooper();
 	}
 
 	public static SsjjFNUserListener users() {
