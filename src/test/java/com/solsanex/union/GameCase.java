@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -117,7 +118,7 @@ public abstract class GameCase {
 	}
 
 	protected static String message() {
-		return org.robolectric.Shadows.shadowOf(dialog()).getMessage().toString();
+		return Shadows.shadowOf(dialog()).getMessage().toString();
 	}
 
 	/** Runs the call with System.exit blocked, and answers the status that it asked to exit with, or null. */
