@@ -42,10 +42,13 @@ public class ZeroMain implements IZeroMain {
     public String callByJson(String func, String json) {
         int dot = func.indexOf('.');
         BaseManager manager = dot < 0 ? null : managers.get(func.substring(0, dot));
+        if (manager == null) {
+            return NativeDefine.RESULT_NOT_SUPPORT;
+        }
         Method method;
         try {
             method = manager.getClass().getMethod(func.substring(dot + 1), JSONArray.class);
-        } catch (Exception e) {
+        } catch (NoSuchMethodException e) {
             return NativeDefine.RESULT_NOT_SUPPORT;
         }
 
