@@ -2,9 +2,14 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Debug;
+import android.os.Process;
 import android.provider.Settings;
 import android.widget.Button;
 
@@ -24,10 +29,15 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,10 +46,24 @@ import org.robolectric.shadows.ShadowToast;
  * and prints persistentDataPath. Then each line of standard input is one call of the game's
  * scripts: a MainActivity public method and its arguments, separated by tabs; "click positive" or
  * "click negative" taps that button of the dialog on screen; "quit" or the end of input ends it.
- * After each line it prints what the game and the phone would show.
+ * After each line it prints what the game and the phone would show; once the app has killed its
+ * process, it ends. The phone has a browser for http and https links, and its memory figures are
+ * those of this JVM.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UnityHost.ProcessMemory.class)
 public class UnityHost {
+
+	/** The phone's memory for this process: the JVM's heap in use, in kB. */
+	@Implements(ActivityManager.class)
+	public static class ProcessMemory extends ShadowActivityManager {
+		@Implementation
+		protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+			Debug.MemoryInfo info = new Debug.MemoryInfo();
+			info.dalvikPrivateDirty = (int) ((Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024);
+			return new Debug.MemoryInfo[] {info};
+		}
+	}
 
 	private int logs, dialogs, toasts;
 
@@ -55,6 +79,13 @@ public class UnityHost {
 	public void run() throws Exception {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
 				"5a1d0e7c3b9f2468");
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+		links.addCategory(Intent.CATEGORY_DEFAULT);
+		links.addDataScheme("http");
+		links.addDataScheme("https");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, links);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
 		if (System.getProperty("open_app_from") != null) {
 			intent.putExtra("open_app_from", System.getProperty("open_app_from"));
@@ -66,6 +97,10 @@ public class UnityHost {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+			ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+			Runtime runtime = Runtime.getRuntime();
+			memory.availMem = runtime.maxMemory() - runtime.totalMemory() + runtime.freeMemory();
+			shadowOf(activity.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
 			try {
 				if (line.startsWith("click")) {
 					AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -86,6 +121,10 @@ public class UnityHost {
 			}
 			ShadowLooper.idleMainLooper();
 			show(activity);
+			if (ShadowProcess.wasKilled(Process.myPid())) {
+				System.out.println("process killed");
+				return;
+			}
 		}
 	}
 
