@@ -54,9 +54,15 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = UnityHost.ProcessMemory.class)
 public class UnityHost {
 
-	/** The phone's memory for this process: the JVM's heap in use, in kB. */
+	/** The phone's memory, read at each call: the JVM's free heap, and its heap in use (in kB) for this process. */
 	@Implements(ActivityManager.class)
 	public static class ProcessMemory extends ShadowActivityManager {
+		@Implementation
+		protected void getMemoryInfo(ActivityManager.MemoryInfo outInfo) {
+			Runtime runtime = Runtime.getRuntime();
+			outInfo.availMem = runtime.maxMemory() - runtime.totalMemory() + runtime.freeMemory();
+		}
+
 		@Implementation
 		protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
 			Debug.MemoryInfo info = new Debug.MemoryInfo();
@@ -97,10 +103,6 @@ public class UnityHost {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
-			ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-			Runtime runtime = Runtime.getRuntime();
-			memory.availMem = runtime.maxMemory() - runtime.totalMemory() + runtime.freeMemory();
-			shadowOf(activity.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
 			try {
 				if (line.startsWith("click")) {
 					AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
