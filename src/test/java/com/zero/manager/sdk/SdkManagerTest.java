@@ -97,6 +97,8 @@ public class SdkManagerTest extends GameCase {
 		click(BUTTON_POSITIVE);
 		call("SdkManager.login");
 		assertEquals(1, Collections.frequency(sdk(), "login()"));
+		call("SdkManager.logout");
+		assertEquals(Arrays.asList("login()"), sdkCalls("SdkManager.login"));
 		start("1");
 		call("SdkManager.login");
 		click(BUTTON_NEGATIVE);

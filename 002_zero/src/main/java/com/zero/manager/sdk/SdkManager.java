@@ -784,10 +784,12 @@ public class SdkManager extends BaseManager {
     }
 
     /**
-     * Sends the logout event with all four fields empty. The same payload is used whether the SDK
-     * or this class triggered the logout.
+     * Clears the logged-in user, so that a later login() opens the SDK login again, and sends the
+     * logout event with all four fields empty. The same payload is used whether the SDK or this
+     * class triggered the logout.
      */
     private void _onLogout() {
+        loginUser = null;
         String json = "loginFailed + jsonException";
         try {
             JSONObject jo = new JSONObject();

@@ -812,6 +812,8 @@ public class SdkManager extends BaseManager {
     }
 
     private void _onLogout(){
+        // The user is cleared, so that a later login() opens the SDK login again.
+        loginUser = null;
         // All fields are empty. switchUser and logout call this too when the SDK supports neither
         // call, so Lua sees one logout event shape.
         String str = "loginFailed + jsonException";
