@@ -259,6 +259,7 @@ public class SdkManagerTest extends GameCase {
 		call("SdkManager.getStatusBarHeight");
 		assertTrue(Integer.parseInt(events(EVENT + "STATUSBAR_HEIGHT").get(0)) > 0);
 		call("SdkManager.getCutoutSize");
+		answer("getCutoutSize", 1, "unsupported", null);
 		assertEquals(Arrays.asList("0"), events(EVENT + "CUTOUT_SIZE"));
 	}
 

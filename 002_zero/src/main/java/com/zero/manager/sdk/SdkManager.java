@@ -889,7 +889,9 @@ public class SdkManager extends BaseManager {
                 UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_CUTOUT_SIZE", data.get("height"));
+                        if (data != null) {
+                            UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_CUTOUT_SIZE", data.get("height"));
+                        }
                     }
                 });
             }

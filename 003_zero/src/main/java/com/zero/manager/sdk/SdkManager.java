@@ -916,7 +916,8 @@ public class SdkManager extends BaseManager {
     }
 
     /**
-     * Forwards the "height" value from the callback data as the event payload.
+     * Forwards the "height" value from the callback data as the event payload. When the callback
+     * data is null, no event is sent.
      */
     public String getCutoutSize(JSONArray args) throws JSONException {
         SsjjFNSDK.getInstance().invoke(UnityPlayer.currentActivity, "getCutoutSize", null, new SsjjFNListener() {
@@ -925,7 +926,9 @@ public class SdkManager extends BaseManager {
                 UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_CUTOUT_SIZE", data.get("height"));
+                        if (data != null) {
+                            UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_CUTOUT_SIZE", data.get("height"));
+                        }
                     }
                 });
             }
