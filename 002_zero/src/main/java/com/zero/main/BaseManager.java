@@ -16,4 +16,7 @@ public class BaseManager {
 
     public void onStop() {
     }
+
+    public void onDestroy() {
+    }
 }

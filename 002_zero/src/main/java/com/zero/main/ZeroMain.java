@@ -113,5 +113,8 @@ public class ZeroMain implements IZeroMain {
 
     @Override
     public void onDestroy() {
+        for (BaseManager manager : managers.values()) {
+            manager.onDestroy();
+        }
     }
 }

@@ -112,6 +112,14 @@ public class UtilsManager extends BaseManager {
 		unRegRotationSettingReceiver();
 	}
 	
+	/**
+	 * The network receiver that start registered is released with the activity.
+	 */
+	@Override
+	public void onDestroy() {
+		UnityPlayer.currentActivity.unregisterReceiver(mReceiver);
+	}
+	
 	private void initNetworkReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
