@@ -457,6 +457,17 @@ public class UtilsManager extends BaseManager {
         catch (Exception e) {
             System.out.println("复制单个文件操作出错");
             e.printStackTrace();
+            // A copy that failed part way leaves no broken picture in the album.
+            if (out != null) {
+                new File(getCameraPath() + "/gsdzz.jpg").delete();
+            }
+        }
+        finally {
+            try {
+                if (out != null) out.close();
+                if (in != null) in.close();
+            } catch (Exception e) {
+            }
         }
 	}
 	
