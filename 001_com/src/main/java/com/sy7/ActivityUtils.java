@@ -220,11 +220,9 @@ public class ActivityUtils {
 	}
 
 	public static boolean writeFile(File file, byte[] buf) {
-		try {
-			FileOutputStream out = new FileOutputStream(file);
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(buf);
 			out.flush();
-			out.close();
 			return true;
 		} catch (Exception e) {
 			return false;
