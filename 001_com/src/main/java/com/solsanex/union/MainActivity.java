@@ -125,6 +125,8 @@ public class MainActivity extends UnityPlayerActivity {
 	    					
 	    					lastStep = "#5";
 	    					if (!ActivityUtils.writeFile(zeroJarFile, bytes)) {
+	    						// a part-written jar would be taken as whole at the next start
+	    						zeroJarFile.delete();
 	    						Locale locale = Locale.getDefault();
 	    						String lang = locale.getLanguage();
 	    						String country = locale.getCountry();
