@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.os.StrictMode;
 
 import com.solsanex.union.GameCase;
 
@@ -101,7 +103,7 @@ public class ShareManagerTest extends GameCase {
 	}
 
 	@Test
-	public void nativeShareTargetsWhatShareToNames() {
+	public void nativeShareTargetsWhatShareToNames() throws Exception {
 		start("1");
 		shareApps("com.chat.A", "com.chat.B", "com.mail.M");
 		assertEquals("chooser com.chat.A com.chat.B", nativeShare("", "com.chat"));
@@ -118,5 +120,9 @@ public class ShareManagerTest extends GameCase {
 		Intent first = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Uri.fromFile(file), first.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertNull(first.getStringExtra(Intent.EXTRA_TEXT));
+		// An app that targets API 24+ dies on a file Uri leaving it, as Android checks on startActivity and Robolectric doesn't.
+		StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
+		call("ShareManager.nativeShare", "image/png", "", file.getPath(), "", "");
+		Intent.class.getMethod("prepareToLeaveProcess", Context.class).invoke(shadowOf(activity).getNextStartedActivity(), activity);
 	}
 }

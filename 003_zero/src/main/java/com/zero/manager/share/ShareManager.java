@@ -68,6 +68,14 @@ public class ShareManager extends BaseManager {
             data = Uri.fromFile(new File(path));
             shareIt.putExtra(Intent.EXTRA_STREAM, data);
             useFile = true;
+            // On API 24 or newer a file Uri leaves the app, in any of the intents below, only
+            // with the StrictMode check off.
+            if (Build.VERSION.SDK_INT >= 24) {
+                try {
+                    StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+                } catch (Exception e) {
+                }
+            }
         }
 
         shareIt.setType(mime);
