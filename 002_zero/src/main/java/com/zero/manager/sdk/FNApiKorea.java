@@ -145,8 +145,8 @@ public class FNApiKorea {
 	public static final String param_cafe_imgaeUri = "kr_param_cafe_imageUri";
 	/** 是否使用录像功能 */
 	public static final String api_cafe_setUseVideoRecord = "kr_api_cafe_setUseVideoRecord";
-	/** 卸载SDK后是否显示widget（与setTransparentable同值） */
-	public static final String api_cafe_showWidgetWhenUnloadSdk = "kr_api_cafe_setTransparentable";
+	/** 卸载SDK后是否显示widget */
+	public static final String api_cafe_showWidgetWhenUnloadSdk = "kr_api_cafe_showWidgetWhenUnloadSdk";
 	/** 设置widget是否透明 */
 	public static final String api_cafe_setTransparentable = "kr_api_cafe_setTransparentable";
 	/** 设置录像结束回调 */
@@ -159,8 +159,8 @@ public class FNApiKorea {
 	public static final String api_isRewardedVideoAvailable = "kr_api_isRewardedVideoAvailable";
 	/** 播放视频广告 */
 	public static final String api_showRewardedVideo = "kr_api_showRewardedVideo";
-	/** 视频广告参数key0 */
-	public static final String param_video_position = "kr_param_video_placementId";
+	/** 视频广告参数：位置 */
+	public static final String param_video_position = "kr_param_video_position";
 	/** 视频广告参数key0 */
 	public static final String param_video_placementId = "kr_param_video_placementId";
 	/** 视频广告参数key1 */

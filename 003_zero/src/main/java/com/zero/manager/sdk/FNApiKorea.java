@@ -109,7 +109,7 @@ public class FNApiKorea {
 
     //setTransparentable(bool)
     public static final String api_cafe_setTransparentable = "kr_api_cafe_setTransparentable";
-    public static final String api_cafe_showWidgetWhenUnloadSdk = "kr_api_cafe_setTransparentable";
+    public static final String api_cafe_showWidgetWhenUnloadSdk = "kr_api_cafe_showWidgetWhenUnloadSdk";
 
     public static final String param_cafe_value = "kr_param_cafe_value";
     /**
@@ -217,6 +217,6 @@ public class FNApiKorea {
      * The video param keys use "kr_param_video_" here.
      */
     public static final String param_video_placementId = "kr_param_video_placementId";
-    public static final String param_video_position = "kr_param_video_placementId";
+    public static final String param_video_position = "kr_param_video_position";
     public static final String param_video_placementName = "kr_param_video_placementName";
 }
