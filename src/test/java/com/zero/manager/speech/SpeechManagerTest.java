@@ -57,9 +57,9 @@ public class SpeechManagerTest extends GameCase {
 		assertEquals(Arrays.asList("[5,2]"), events(EVENT + "VOLUME_CHANGED"));
 		String upload = "invoke(uploadVoice, {roleId=r1, serverId=s1, voicePath=" + activity.getExternalCacheDir() + "/UnityVoice/amrFile.amr})";
 		assertEquals(2, Collections.frequency(sdk(), upload));
-		assertEquals(Arrays.asList("[2,0,\"3\",\"/rec.amr\"]", "[0,1,\"uploadVoice needs the channel's online service\",\"error\"]",
-				"[2,3,\"30\",\"/rec.amr\"]", "[0,0,\"v9\",\"success\"]"), events(EVENT + "FN_RETURN").subList(0, 4));
-		assertEquals("[1,0,\"/d.mp3\",\"v1\"]", events(EVENT + "FN_RETURN").get(events(EVENT + "FN_RETURN").size() - 1));
+		assertEquals(Arrays.asList("[2,0,\"3\",\"\\/rec.amr\"]", "[0,1,\"uploadVoice needs the channel's online service\",\"error\"]",
+				"[2,3,\"30\",\"\\/rec.amr\"]", "[0,0,\"v9\",\"success\"]"), events(EVENT + "FN_RETURN").subList(0, 4));
+		assertEquals("[1,0,\"\\/d.mp3\",\"v1\"]", events(EVENT + "FN_RETURN").get(events(EVENT + "FN_RETURN").size() - 1));
 		assertEquals(Arrays.asList("[\"v9\",\"error\"]", "[\"v9\",\"hello\"]"), events(EVENT + "IFLYTEK_RETURN"));
 		assertEquals("hello", call("SpeechManager.getResultString"));
 		assertEquals(Arrays.asList("[1]", "[0]"), events(EVENT + "CANCELTALK_CALLBACK"));

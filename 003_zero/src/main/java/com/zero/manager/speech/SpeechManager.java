@@ -107,15 +107,11 @@ public class SpeechManager extends BaseManager {
     }
 
     /**
-     * Builds the JSON text by concatenation. For example fnServerReturn(2, 0, "5", "p") gives
-     * [2,0,"5","p"]. msg and extra are inserted as they are.
+     * Builds the JSON array. For example fnServerReturn(2, 0, "5", "p") gives [2,0,"5","p"]; msg
+     * and extra are escaped as JSON strings, and null as "null".
      */
     public void fnServerReturn(int type, int status, String msg, String extra){
-        String returnData ="[" + type + "," +
-                status + "," +
-                "\"" + msg + "\"," +
-                "\"" + extra + "\"" +
-                "]";
+        String returnData = new JSONArray().put(type).put(status).put(String.valueOf(msg)).put(String.valueOf(extra)).toString();
         UnityUtils.SendLuaEvent("NativeDefine.EVENT_SPEECH_MANAGER_FN_RETURN", returnData);
     }
 
@@ -414,13 +410,13 @@ public class SpeechManager extends BaseManager {
                                     resultsText = (String) params.get("text", "");
 
                                     UnityUtils.SendLuaEvent("NativeDefine.EVENT_SPEECH_MANAGER_IFLYTEK_RETURN",
-                                    "[\"" + v_code + "\",\"" + resultsText + "\"]");
+                                    new JSONArray().put(String.valueOf(v_code)).put(String.valueOf(resultsText)).toString());
 
                                     ZLogger.Info("百度识别返回：{0}:{1}", v_code, resultsText);
                                 } else {
 
                                     UnityUtils.SendLuaEvent("NativeDefine.EVENT_SPEECH_MANAGER_IFLYTEK_RETURN",
-                                            "[\"" + v_code + "\",\"error\"]");
+                                            new JSONArray().put(String.valueOf(v_code)).put("error").toString());
                                     ZLogger.Info("百度识别失败");
                                 }
                             }
