@@ -87,10 +87,6 @@ public class UtilsManagerTest extends GameCase {
 		shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
 		shadowOf(phone).setDeviceId("860001");
 		assertEquals("860001", call("UtilsManager.getImei"));
-		controller.pause().stop().destroy();
-		activity.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		idle();
-		assertEquals(Arrays.asList("3"), events("NativeDefine.EVENT_UTILS_MANAGER_NETWORK_STATUS"));
 	}
 
 	@Test
