@@ -951,7 +951,7 @@ public class SdkManager extends BaseManager {
                     UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 1) {
+                            if (code == FNApiHK.code_success) {
                                 // On code 1, the four bind fields are joined with ';' in the order
                                 // username;timestamp;suid;suidSignStr. Any other code sends an
                                 // empty string.
@@ -982,7 +982,7 @@ public class SdkManager extends BaseManager {
                             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (code == 1) {
+                                    if (code == FNApiJP.code_success) {
                                         UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_BIND_TEMP_ACCOUNT"
                                                 , String.format("%s;%s;%s;%s"
                                                         , data.get("hw_param_bind_username")
@@ -1008,7 +1008,7 @@ public class SdkManager extends BaseManager {
                             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (code == 1) {
+                                    if (code == FNApiEN.code_success) {
                                         UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_BIND_TEMP_ACCOUNT"
                                                 , String.format("%s;%s;%s;%s"
                                                         , data.get("hw_param_bind_username")
@@ -1049,7 +1049,7 @@ public class SdkManager extends BaseManager {
                             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (code == 1) {
+                                    if (code == FNApiHK.code_success) {
                                         UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_FACEBOOK_SHARE", "true");
                                     } else {
                                         UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_FACEBOOK_SHARE", "false");
@@ -1090,7 +1090,7 @@ public class SdkManager extends BaseManager {
                     UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 1) {
+                            if (code == FNApiEN.code_success) {
                                 UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_FACEBOOK_SHARE", "true");
                             } else {
                                 UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_FACEBOOK_SHARE", "false");
@@ -1305,7 +1305,7 @@ public class SdkManager extends BaseManager {
                             // This callback sends from whichever thread the SDK calls back on. It
                             // does not post to the UI thread.
                             String json = "";
-                            if (code == 1) {
+                            if (code == FNApiHK.code_success) {
                                 try {
                                     JSONObject jo = new JSONObject();
                                     jo.put("input_str", input_str);
@@ -1334,7 +1334,7 @@ public class SdkManager extends BaseManager {
                         @Override
                         public void onCallback(int code, String msg, SsjjFNParams params) {
                             String json = "";
-                            if (code == 1) {
+                            if (code == FNApiKorea.code_success) {
                                 try {
                                     JSONObject jo = new JSONObject();
                                     jo.put("input_str", input_str);
@@ -1363,7 +1363,7 @@ public class SdkManager extends BaseManager {
                         @Override
                         public void onCallback(int code, String msg, SsjjFNParams params) {
                             String json = "";
-                            if (code == 1) {
+                            if (code == FNApiJP.code_success) {
                                 try {
                                     JSONObject jo = new JSONObject();
                                     jo.put("input_str", input_str);
@@ -1392,7 +1392,7 @@ public class SdkManager extends BaseManager {
                         @Override
                         public void onCallback(int code, String msg, SsjjFNParams params) {
                             String json = "";
-                            if (code == 1) {
+                            if (code == FNApiEN.code_success) {
                                 try {
                                     JSONObject jo = new JSONObject();
                                     jo.put("input_str", input_str);

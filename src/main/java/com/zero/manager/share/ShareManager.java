@@ -70,7 +70,7 @@ public class ShareManager extends BaseManager {
             useFile = true;
             // On API 24 or newer a file Uri leaves the app, in any of the intents below, only
             // with the StrictMode check off.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
                 } catch (Exception e) {
@@ -144,7 +144,7 @@ public class ShareManager extends BaseManager {
             if (targetShareIntents.size() > 0) {
                 // The StrictMode step is needed only when a file Uri is attached on API 24 or
                 // newer.
-                if (useFile && Build.VERSION.SDK_INT >= 24) {
+                if (useFile && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                         m.invoke(null);

@@ -250,7 +250,7 @@ public class UtilsManager extends BaseManager {
 	        
 	        PendingIntent restartIntent = null;
 	        // Android 12 起必须指定PendingIntent的可变性
-	        if(Build.VERSION.SDK_INT >= 31) {
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 	        	// From API 31 a mutability flag is required. Request code 0 with
 	        	// FLAG_CANCEL_CURRENT replaces any pending restart, so only the latest call fires.
 	        	restartIntent = PendingIntent.getActivity(c, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
@@ -482,7 +482,7 @@ public class UtilsManager extends BaseManager {
 		String accessState = "true";
 		
 		// On API 20 and below the method returns "true" without probing.
-		if(Build.VERSION.SDK_INT > 20) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
 			 Camera mCamera = null;
 		     try {
 		     	// A denied, busy or absent camera makes open throw, which reports "false".

@@ -945,9 +945,9 @@ public class SdkManager extends BaseManager {
                     UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 1) {
+                            if (code == FNApiHK.code_success) {
 
-                            } else if (code == 0) {
+                            } else if (code == FNApiHK.code_failure) {
 
                             }
                         }
@@ -989,7 +989,7 @@ public class SdkManager extends BaseManager {
                     UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 1) {
+                            if (code == FNApiHK.code_success) {
                                 UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_BIND_TEMP_ACCOUNT", String.format("%s;%s;%s;%s",
                                     data.get("hw_param_bind_username"), data.get("hw_param_bind_timestamp"), data.get("hw_param_bind_suid"), data.get("hw_param_bind_suidSignStr")));
                             } else {
@@ -1013,7 +1013,7 @@ public class SdkManager extends BaseManager {
                     UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 1) {
+                            if (code == FNApiJP.code_success) {
                                 UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_BIND_TEMP_ACCOUNT", String.format("%s;%s;%s;%s",
                                         data.get("hw_param_bind_username"), data.get("hw_param_bind_timestamp"), data.get("hw_param_bind_suid"), data.get("hw_param_bind_suidSignStr")));
                             } else {
@@ -1047,7 +1047,7 @@ public class SdkManager extends BaseManager {
                     UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 1) {
+                            if (code == FNApiHK.code_success) {
                                 UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_FACEBOOK_SHARE", "true");
                             } else {
                                 UnityUtils.SendLuaEvent("NativeDefine.EVENT_SDK_MANAGER_FACEBOOK_SHARE", "false");
@@ -1279,7 +1279,7 @@ public class SdkManager extends BaseManager {
                 @Override
                 public void onCallback(int code, String s, SsjjFNParams ssjjFNParams) {
                     String str = "";
-                    if (code == 1) {
+                    if (code == FNApiHK.code_success) {
                         try {
                             JSONObject jo = new JSONObject();
                             jo.put("input_str", input_str);
@@ -1308,7 +1308,7 @@ public class SdkManager extends BaseManager {
                 @Override
                 public void onCallback(int code, String s, SsjjFNParams ssjjFNParams) {
                     String str = "";
-                    if (code == 1) {
+                    if (code == FNApiKorea.code_success) {
                         try {
                             JSONObject jo = new JSONObject();
                             jo.put("input_str", input_str);
@@ -1337,7 +1337,7 @@ public class SdkManager extends BaseManager {
                 @Override
                 public void onCallback(int code, String s, SsjjFNParams ssjjFNParams) {
                     String str = "";
-                    if (code == 1) {
+                    if (code == FNApiJP.code_success) {
                         try {
                             JSONObject jo = new JSONObject();
                             jo.put("input_str", input_str);
