@@ -48,8 +48,7 @@ public class ActivityUtils {
 		try {
 			PackageInfo packageInfo = UnityPlayer.currentActivity.getPackageManager().getPackageInfo(
 					UnityPlayer.currentActivity.getPackageName(), 0);
-			int versionCode = packageInfo.versionCode;
-			ver = versionCode + "";
+			ver = packageInfo.versionCode + "";
 		} catch (Exception e) {
 
 		}
@@ -61,8 +60,7 @@ public class ActivityUtils {
 		try {
 			PackageInfo packageInfo = UnityPlayer.currentActivity.getPackageManager().getPackageInfo(
 					UnityPlayer.currentActivity.getPackageName(), 0);
-			String versionName = packageInfo.versionName;
-			ver = versionName;
+			ver = packageInfo.versionName;
 		} catch (Exception e) {
 
 		}

@@ -113,7 +113,7 @@ public class MainActivity extends UnityPlayerActivity {
 				if (persistentDataPath!=null && unityCallbackAfterUpdate!=null && isSDKInited) {
 					String lastStep = "#1";
 					try {
-						File zeroJarFile = new File(persistentDataPath, "res/"+"zero.jar");
+						File zeroJarFile = new File(persistentDataPath, "res/zero.jar");
 						lastStep = "#2";
 						
 	    				if (!zeroJarFile.exists()) {
@@ -145,9 +145,9 @@ public class MainActivity extends UnityPlayerActivity {
 	    				}
 	    				
 	    				String zeroJarPath = zeroJarFile.getAbsolutePath();
-	    				lastStep = "#6 "+zeroJarPath.toString();
+	    				lastStep = "#6 "+zeroJarPath;
 	    		    	String zeroDexPath = UnityPlayer.currentActivity.getDir("dex", Activity.MODE_PRIVATE).getAbsolutePath();
-	    		    	lastStep = "#7 "+zeroDexPath.toString();
+	    		    	lastStep = "#7 "+zeroDexPath;
 	    		    	
 	    		    	//deleting the dex file is not necessary, just simply try
 	    		    	try {
@@ -158,7 +158,7 @@ public class MainActivity extends UnityPlayerActivity {
 	    					
 	    		    	DexClassLoader cl = new DexClassLoader(zeroJarPath, zeroDexPath, null, UnityPlayer.currentActivity.getClassLoader());
 	    					
-	    				lastStep = "#8 "+zeroJarPath.toString()+" "+zeroDexPath.toString();
+	    				lastStep = "#8 "+zeroJarPath+" "+zeroDexPath;
 	    	    		Class<?> libProviderClazz = cl.loadClass("com.zero.main.ZeroMain");
 	    	    			
 	    	    		lastStep = "#9";
@@ -196,12 +196,11 @@ public class MainActivity extends UnityPlayerActivity {
 		ActivityUtils.simpleExit();
 	}
 	
-    public void setDefaultCallbackGameObj(String gameObj){
-    	final String eventListener = gameObj;
+    public void setDefaultCallbackGameObj(final String gameObj){
     	UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				UnityUtils.setDefaultCallbackGameObj(eventListener);
+				UnityUtils.setDefaultCallbackGameObj(gameObj);
 			}});
     }
     
@@ -421,8 +420,7 @@ public class MainActivity extends UnityPlayerActivity {
 		super.onAttachedToWindow();
 	
 		if (SsjjFNSDK.getInstance().isSurportFunc("onAttachedToWindow")) {
-			SsjjFNParams params = null;
-			SsjjFNSDK.getInstance().invoke(this, "onAttachedToWindow", params, null);
+			SsjjFNSDK.getInstance().invoke(this, "onAttachedToWindow", null, null);
 		}
 	}
 

@@ -136,7 +136,7 @@ public class UtilsManager extends BaseManager {
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		// Format is ssid:linkSpeed:rssi, e.g. "\"Home\":72:-58". The SSID comes quoted and may
 		// itself contain ':', so split from the right.
-		return String.valueOf(wifiInfo.getSSID() + ":" + wifiInfo.getLinkSpeed() + ":" + wifiInfo.getRssi());
+		return wifiInfo.getSSID() + ":" + wifiInfo.getLinkSpeed() + ":" + wifiInfo.getRssi();
 	}
 	
 	/**
