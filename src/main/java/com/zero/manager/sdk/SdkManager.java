@@ -161,9 +161,9 @@ public class SdkManager extends BaseManager {
                         // For the "manling" tag, the SDK switchUser is never used, even when
                         // supported. The code falls through to logout, or to a locally raised
                         // logout event.
-                        boolean isLogin = "manling".equals(sdkTag);
+                        boolean isManling = "manling".equals(sdkTag);
 
-                        if (isSurportSwitchUser && (!isLogin)) {
+                        if (isSurportSwitchUser && (!isManling)) {
                             SsjjFNSDK.getInstance().switchUser(UnityPlayer.currentActivity);
                         } else {
                             if (SsjjFNSDK.getInstance().isSurportFunc(SsjjFNTag.FUNC_logout)) {
@@ -725,7 +725,7 @@ public class SdkManager extends BaseManager {
                 loginUser = null;
                 // Example: with no readable device id and a null errorMsg, ext becomes "null
                 // null". With an id of 123 and errorMsg "timeout", ext becomes "123 timeout".
-                final String msgTemplate = (errorMsg == null ? "null" : errorMsg);
+                final String errorText = (errorMsg == null ? "null" : errorMsg);
                 String card = "null";
                 try {
                     // Any exception while reading the device id is swallowed, and card keeps
@@ -736,7 +736,7 @@ public class SdkManager extends BaseManager {
                     }
                 } catch (Exception e) {
                 }
-                card = card + " " + msgTemplate;
+                card = card + " " + errorText;
 
                 String json = "loginFailed + jsonException";
                 try {

@@ -395,11 +395,11 @@ public class ShareManager extends BaseManager {
     public String printDebugInfo(JSONArray jarr) throws JSONException {
         String mime = jarr.getString(0);
 
-        List<String> s = FNShare.getInstance().getSurportList();
+        List<String> shareToList = FNShare.getInstance().getSurportList();
         StringBuffer sb = new StringBuffer();
         sb.append("shareToList: ");
-        for (int i = 0; i < s.size(); ++i) {
-            sb.append(s.get(i));
+        for (int i = 0; i < shareToList.size(); ++i) {
+            sb.append(shareToList.get(i));
             sb.append(", ");
         }
 
