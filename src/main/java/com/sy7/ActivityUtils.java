@@ -120,18 +120,18 @@ public class ActivityUtils {
 		});
 	}
 
-	public static void showConfirm(final String title, final String msg, final String str1, final String str2,
+	public static void showConfirm(final String title, final String msg, final String ok, final String cancel,
 			final DialogInterface.OnClickListener onClickHandler) {
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(UnityPlayer.currentActivity);
 				builder.setTitle(title).setMessage(msg).setIcon(android.R.drawable.ic_dialog_info)
-						.setPositiveButton(str1, onClickHandler);
+						.setPositiveButton(ok, onClickHandler);
 
-				// str2 must not be null; an empty string means the dialog shows only the positive
+				// cancel must not be null; an empty string means the dialog shows only the positive
 				// button, as in the four-argument overload.
-				if (!str2.equals("")) {
-					builder.setNegativeButton(str2, onClickHandler);
+				if (!cancel.equals("")) {
+					builder.setNegativeButton(cancel, onClickHandler);
 				}
 				final AlertDialog dialog = builder.create();
 				// With outside touches and back ignored, only a button press closes the dialog, so
@@ -143,12 +143,12 @@ public class ActivityUtils {
 		});
 	}
 
-	public static void showConfirm(final String title, final String msg, final String str1,
+	public static void showConfirm(final String title, final String msg, final String ok,
 			final DialogInterface.OnClickListener onClickHandler) {
-		showConfirm(title, msg, str1, "", onClickHandler);
+		showConfirm(title, msg, ok, "", onClickHandler);
 	}
 
-	public static void showConfirm(final String title, final String msg, final String str1, final String str2,
+	public static void showConfirm(final String title, final String msg, final String ok, final String cancel,
 			final String callback) {
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 
@@ -162,7 +162,7 @@ public class ActivityUtils {
 				}
 			}
 		};
-		showConfirm(title, msg, str1, str2, listener);
+		showConfirm(title, msg, ok, cancel, listener);
 	}
 
 	public static String getMd5(byte[] data) {

@@ -619,7 +619,7 @@ public class SdkManager extends BaseManager {
     private void checkAppVersion_New() {
         SsjjFNSDK.getInstance().invoke(UnityPlayer.currentActivity, "checkUpdate", null, new SsjjFNListener() {
             @Override
-            public void onCallback(int code, String msg, SsjjFNParams arg2) {
+            public void onCallback(int code, String msg, SsjjFNParams data) {
                 // 根据更新检查结果决定继续登录、标记下载状态或退出
                 if (code == 1) {
                     _checkAppVersionOk();

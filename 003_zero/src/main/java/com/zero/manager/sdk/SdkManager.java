@@ -512,7 +512,7 @@ public class SdkManager extends BaseManager {
                     SsjjFNSDK.getInstance().invoke(UnityPlayer.currentActivity, "logGiftCodeActive", params, new SsjjFNListener() {
 
                         @Override
-                        public void onCallback(int code, String msg, SsjjFNParams arg2) {
+                        public void onCallback(int code, String msg, SsjjFNParams data) {
                             if (code != 0) {
                                 ZLogger.Warning("code {0} msg {1}", code + "", msg);
                             }
